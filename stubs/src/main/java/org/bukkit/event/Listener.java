@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (no Bukkit API is served here): only what bW and the stand-in server call.
+package org.bukkit.event;
+
+public interface Listener {
+}
