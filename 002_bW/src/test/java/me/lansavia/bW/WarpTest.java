@@ -46,7 +46,7 @@ class WarpTest {
         return new String(Files.readAllBytes(file(name).toPath()), StandardCharsets.UTF_8);
     }
 
-    private void waitOneSecond() throws Exception {
+    private void setTimerToOneSecond() throws Exception {
         file("config.yml").getParentFile().mkdirs();
         Files.write(file("config.yml").toPath(), "timer:\n  seconds: 1\n".getBytes(StandardCharsets.UTF_8));
     }
@@ -67,7 +67,7 @@ class WarpTest {
 
     @Test
     void warpTeleportsAfterTheWaitOrAtOnceWithNoCooldown() throws Exception {
-        waitOneSecond();
+        setTimerToOneSecond();
         start();
         run("join steve bw.manage bw.nocooldown", "steve move 10 70 -5", "steve /warp set spawn", "steve move 0 64 0", "join alex");
         String asked = run("alex /warp spawn");
@@ -81,7 +81,7 @@ class WarpTest {
 
     @Test
     void movingCancelsAWaitingTeleport() throws Exception {
-        waitOneSecond();
+        setTimerToOneSecond();
         start();
         run("join steve bw.manage", "steve /warp set spawn", "steve /warp spawn");
         assertTrue(run("steve move 1 64 1").contains("[steve] [BW] Your teleport request has been canceled."));
