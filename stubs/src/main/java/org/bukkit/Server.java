@@ -102,11 +102,13 @@ public class Server {
                 String[] written = line.trim().split(" +", 6)[5].split("\\|");
                 System.arraycopy(written, 0, lines, 0, Math.min(4, written.length));
                 pluginManager.callEvent(new SignChangeEvent(player, lines));
-                blocks.put(location(words).toString(), new Block(Material.SIGN_POST, new Sign(lines)));
-                show(words);
+                String at = location(words).toString();
+                blocks.put(at, new Block(Material.SIGN_POST, new Sign(lines)));
+                show(at);
             }else if(player != null && words[1].equals("click") && blocks.containsKey(location(words).toString())){
-                pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, blocks.get(location(words).toString())));
-                show(words);
+                String at = location(words).toString();
+                pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, blocks.get(at)));
+                show(at);
             }else{
                 print("Nothing done: " + line + " (no such player or sign; README.md lists the console's words)");
             }
@@ -133,10 +135,10 @@ public class Server {
         return new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
     }
 
-    /** Prints the sign's four lines, its colour codes shown with &. */
-    private void show(String[] words){
-        Sign sign = blocks.get(location(words).toString()).getState();
-        StringBuilder text = new StringBuilder("Sign at " + location(words) + ":");
+    /** Prints the four lines of the sign at that place, its colour codes shown with &. */
+    private void show(String at){
+        Sign sign = blocks.get(at).getState();
+        StringBuilder text = new StringBuilder("Sign at " + at + ":");
         for(int i = 0; i < 4; i++){
             text.append(i == 0 ? " " : " | ").append(sign.getLine(i).replace('\u00A7', '&'));
         }
