@@ -43,6 +43,7 @@ public class Listener implements org.bukkit.event.Listener{
 						}		
 					}else{
 						s.setLine(3, ChatColor.translateAlternateColorCodes('&', "&cINVALID"));
+						s.update();
 					}
 				}
 			}

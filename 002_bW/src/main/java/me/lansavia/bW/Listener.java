@@ -45,9 +45,9 @@ public class Listener implements org.bukkit.event.Listener{
                     }
                 } else {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &4This warp does not exists!"));
+                    s.setLine(3, ChatColor.translateAlternateColorCodes('&', "&cINVALID"));
+                    s.update();
                 }
-            }else{
-                s.setLine(3, ChatColor.translateAlternateColorCodes('&', "&cINVALID"));
             }
         }
     }

@@ -1,5 +1,7 @@
 package me.lansavia.bW;
 
+import java.util.ArrayList;
+
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 
@@ -14,12 +16,13 @@ public class warpRunnable implements Runnable{
             if (x > 0) {
                 for (int i = 0; i < x; i++) {
                     if (!Main.tM.players.isEmpty()) {
-                        for (Player p : Main.tM.players) {
+                        for (Player p : new ArrayList<>(Main.tM.players)) {
                             if (Main.tM.checkPlayer(p)) {
-                                Main.pM.teleport(p, Main.tM.warpName(p));
                                 // warpName is read before removePlayer, because removePlayer
                                 // clears the stored name.
-                                p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rTeleported to warp &a[&e" + Main.tM.warpName(p) + "&a]"));
+                                if (Main.pM.teleport(p, Main.tM.warpName(p))) {
+                                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rTeleported to warp &a[&e" + Main.tM.warpName(p) + "&a]"));
+                                }
                                 Main.tM.removePlayer(p);
                             }
                         }

@@ -77,6 +77,9 @@ class WarpTest {
         assertTrue(waited.contains("alex teleported to world 10.0 70.0 -5.0"));
         assertTrue(waited.contains("[alex] [BW] Teleported to warp [spawn]"));
         assertTrue(run("steve /warp spawn").contains("steve teleported to world 10.0 70.0 -5.0"));
+        // Asking twice queues the player once, so those asking later still get moved.
+        run("alex /warp spawn", "alex /warp spawn", "wait 1.5", "join bob", "bob /warp spawn");
+        assertTrue(run("wait 1.5").contains("bob teleported to world 10.0 70.0 -5.0"));
     }
 
     @Test
@@ -132,15 +135,15 @@ class WarpTest {
     }
 
     @Test
-    void clickingAWarpSignWarpsAndOtherSignsAreMarkedInvalid() throws Exception {
+    void clickingAWarpSignWarpsAndOneWithNoSuchWarpIsMarkedInvalid() throws Exception {
         start();
         run("join steve bw.manage bw.sign bw.nocooldown", "join alex", "steve move 10 70 -5", "steve /warp set spawn", "steve /warp set club", "steve /warp perm club vip",
                 "steve sign 5 64 5 [Warp]|Spawn", "steve sign 6 64 6 [Warp]|club", "steve sign 7 64 7 [Warp]|nowhere", "alex sign 8 64 8 [Warp]|spawn");
         assertTrue(run("steve click 5 64 5").contains("steve teleported to world 10.0 70.0 -5.0"));
         assertTrue(run("alex click 5 64 5").contains("[alex] [BW] You will be teleported to warp [spawn] in 3 seconds."));
         assertTrue(run("alex click 6 64 6").contains("[alex] [BW] You do not have permission to do that."));
-        assertTrue(run("alex click 7 64 7").contains("[alex] [BW] This warp does not exists!"));
-        assertTrue(run("alex click 8 64 8").contains("Sign at world 8.0 64.0 8.0: [Warp] | spawn |  | &cINVALID"));
+        assertTrue(run("alex click 7 64 7").contains("[alex] [BW] This warp does not exists!\nSign at world 7.0 64.0 7.0: &4[&eWarp&4] | &9nowhere |  | &cINVALID"));
+        assertTrue(run("alex click 8 64 8").contains("Sign at world 8.0 64.0 8.0: [Warp] | spawn |  | \n"));
     }
 
     @Test

@@ -17,6 +17,6 @@ public class Block {
     }
 
     public Sign getState(){
-        return state;
+        return state.snapshot();
     }
 }

@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 public class commands implements CommandExecutor {
 
 	/**
-	 * This always returns false, so Bukkit also sends the command's usage text after each run.
+	 * This always returns true, so Bukkit sends no usage text after the plug-in's own messages.
 	 */
 	public boolean onCommand(CommandSender s, Command arg, String argt,	String[] args) {
 		warpManager wM = Main.wM;
@@ -43,7 +43,7 @@ public class commands implements CommandExecutor {
 							}
 						}						
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rAvaliable warps: &e" + temp.toString()));
-						return false;
+						return true;
 					}else if(wM.check(arg0)){
 						// teleport returns false only when the warp has a permission the player
 						// lacks.
@@ -102,7 +102,7 @@ public class commands implements CommandExecutor {
 		}else{
 			s.sendMessage(ChatColor.translateAlternateColorCodes('&',"&a[&cBW&a] &rPlease try this command ingame"));
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -108,6 +108,6 @@ public class commands implements CommandExecutor {
         }else{
             s.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rPlease try this command ingame"));
         }
-        return false;
+        return true;
     }
 }

@@ -26,7 +26,10 @@ public class timeManager {
         long milis = System.currentTimeMillis();
         warps.put(p, warpName);
         waiting.put(p, milis);
-        players.add(p);
+        // A second request restarts the wait; the player stays in the list once.
+        if(!players.contains(p)){
+            players.add(p);
+        }
     }
     public boolean checkPlayer(Player p){
         // For example, timer.seconds 3 makes the player ready once 3000 ms have passed.
