@@ -30,9 +30,8 @@ public class Player implements CommandSender {
         return permissions.contains(permission);
     }
 
-    /** A new Location each call, as on a server. */
     public Location getLocation(){
-        return new Location(location.getWorld(), location.getX(), location.getY(), location.getZ());
+        return location;
     }
 
     public void teleport(Location to){
