@@ -16,7 +16,7 @@ public class commands implements CommandExecutor {
 	/**
 	 * This always returns true, so Bukkit sends no usage text after the plug-in's own messages.
 	 */
-	public boolean onCommand(CommandSender s, Command arg, String argt,	String[] args) {
+	public boolean onCommand(CommandSender s, Command command, String label,	String[] args) {
 		warpManager wM = Main.wM;
 		if(s instanceof Player){
 			Player p = (Player)s;

@@ -16,7 +16,7 @@ import org.bukkit.entity.Player;
  */
 public class commands implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender s, Command arg, String argt, String[] args) {
+    public boolean onCommand(CommandSender s, Command command, String label, String[] args) {
         warpManager wM = Main.wM;
 
         if(s instanceof Player) {
