@@ -26,20 +26,20 @@ public class Listener implements org.bukkit.event.Listener{
 				// "[Warp]" that never went through onSign is ignored.
 				if(s.getLine(0).contains(ChatColor.translateAlternateColorCodes('&', "&4[&eWarp&4]"))){
 					// skip the color code prepended when the sign was created
-					String tmp = s.getLine(1).substring(2).toLowerCase();
+					String warp = s.getLine(1).substring(2).toLowerCase();
 					// Warp names are stored lowercase by the set command, so the lowercased sign
 					// text is the lookup key.
-					if(Main.wM.check(tmp)){									
+					if(Main.wM.check(warp)){									
 						// A player lacking the warp's permission gets no teleport and no message
 						// here.
-						if(Main.wM.hasPerm(tmp)){												
-							if(p.hasPermission(Main.wM.getPerm(tmp))){
-								Main.pM.teleport(p, tmp);
-								p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rTeleported to warp &a[&e" + tmp + "&a]"));
+						if(Main.wM.hasPerm(warp)){												
+							if(p.hasPermission(Main.wM.getPerm(warp))){
+								Main.pM.teleport(p, warp);
+								p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rTeleported to warp &a[&e" + warp + "&a]"));
 							}							
 						}else{
-							Main.pM.teleport(p, tmp);
-							p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rTeleported to warp &a[&e" + tmp + "&a]"));
+							Main.pM.teleport(p, warp);
+							p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rTeleported to warp &a[&e" + warp + "&a]"));
 						}		
 					}else{
 						s.setLine(3, ChatColor.translateAlternateColorCodes('&', "&cINVALID"));

@@ -27,17 +27,17 @@ public class Listener implements org.bukkit.event.Listener{
             if(s.getLine(0).contains(ChatColor.translateAlternateColorCodes('&', "&4[&eWarp&4]"))) {
                 // substring(2) drops the two-character colour prefix that onSign puts before the
                 // warp name. Lower-casing matches how commands stores names.
-                String tmp = s.getLine(1).substring(2).toLowerCase();
-                if (Main.wM.check(tmp)) {
-                    if(Main.pM.hasPerm(p, tmp)) {
+                String warp = s.getLine(1).substring(2).toLowerCase();
+                if (Main.wM.check(warp)) {
+                    if(Main.pM.hasPerm(p, warp)) {
                         // Players with bw.nocooldown teleport at once. Everyone else is queued in
                         // tM and moved later by warpRunnable.
                         if(p.hasPermission("bw.nocooldown")){
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rTeleported to warp &a[&e" + tmp + "&a]"));
-                            Main.pM.teleport(p, tmp);
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rTeleported to warp &a[&e" + warp + "&a]"));
+                            Main.pM.teleport(p, warp);
                         }else {
-                            Main.tM.addPlayer(p, tmp);
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rYou will be teleported to warp &a[&e" + tmp + "&a] &rin &e" + Main.config.getInt("timer.seconds") + "&r seconds."));
+                            Main.tM.addPlayer(p, warp);
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rYou will be teleported to warp &a[&e" + warp + "&a] &rin &e" + Main.config.getInt("timer.seconds") + "&r seconds."));
 
                         }
                     }else{

@@ -29,20 +29,20 @@ public class commands implements CommandExecutor {
 					if(arg0.equalsIgnoreCase("list")){	
 						// This copies the list, because getList returns warpManager's own list and
 						// removing from it would drop warps.
-						ArrayList<String> temp = new ArrayList<String>();
-						temp.addAll(wM.getList());						
-						for(int i=0;i<temp.size();i++){
-							String warp = temp.get(i);
+						ArrayList<String> available = new ArrayList<String>();
+						available.addAll(wM.getList());						
+						for(int i=0;i<available.size();i++){
+							String warp = available.get(i);
 							if(wM.hasPerm(warp)){
 								if(!p.hasPermission(wM.getPerm(warp))){
-									temp.remove(i);
+									available.remove(i);
 									// Step back so the element that shifted into slot i is also
 									// checked. Removing index 2 of 5 moves the old index 3 to 2.
 									i--;
 								}
 							}
 						}						
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rAvaliable warps: &e" + temp.toString()));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rAvaliable warps: &e" + available.toString()));
 						return true;
 					}else if(wM.check(arg0)){
 						// teleport returns false only when the warp has a permission the player

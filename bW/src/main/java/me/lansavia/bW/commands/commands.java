@@ -30,24 +30,24 @@ public class commands implements CommandExecutor {
                 String arg0 = args[0].toLowerCase();
                 if(arg0.equalsIgnoreCase("list")){
                     // The copy means removing hidden warps here leaves wM's list as it is.
-                    ArrayList<String> temp = new ArrayList<>();
-                    temp.addAll(wM.getList());
+                    ArrayList<String> available = new ArrayList<>();
+                    available.addAll(wM.getList());
                     String warp;
 
-                    for(int i=0; i<temp.size(); i++){
-                        warp = temp.get(i);
+                    for(int i=0; i<available.size(); i++){
+                        warp = available.get(i);
 
                         // Warps without a permission node are always listed.
                         if(wM.hasPerm(warp)){
                             if(!p.hasPermission(wM.getPerm(warp))){
                                 // i-- re-checks the index the next element shifted into. For
                                 // example, removing index 1 of [a, b, c] moves c to index 1.
-                                temp.remove(i);
+                                available.remove(i);
                                 i--;
                             }
                         }
                     }
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rAvaliable warps: &e" + temp.toString()));
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[&cBW&a] &rAvaliable warps: &e" + available.toString()));
                 }else {
                     // Same flow as the sign handler: bw.nocooldown teleports at once, and everyone
                     // else waits timer.seconds.

@@ -29,10 +29,10 @@ public class warpManager {
 		if(Main.warps.isSet("warps")){
 			warps = (ArrayList<String>) Main.warps.getStringList("warps");
 			for(int i=0; i<warps.size(); i++){
-				String tName = warps.get(i);
+				String name = warps.get(i);
 				// Each location is rebuilt from the name.x, name.y, name.z and name.w (world name)
 				// keys.
-				warpL.put(tName, lFromConfig(tName));
+				warpL.put(name, lFromConfig(name));
 			}
 		}
 	}
@@ -44,12 +44,12 @@ public class warpManager {
 	public void saveWarps(){
 		if(!warps.isEmpty()){
 			for(int i=0; i<warps.size(); i++){
-				String tName = warps.get(i);
-				Location tmp = warpL.get(tName);
-				Main.warps.set(tName+".x", tmp.getX());
-				Main.warps.set(tName+".y", tmp.getY());
-				Main.warps.set(tName+".z", tmp.getZ());
-				Main.warps.set(tName+".w", tmp.getWorld().getName());				
+				String name = warps.get(i);
+				Location location = warpL.get(name);
+				Main.warps.set(name+".x", location.getX());
+				Main.warps.set(name+".y", location.getY());
+				Main.warps.set(name+".z", location.getZ());
+				Main.warps.set(name+".w", location.getWorld().getName());				
 			}
 		}
 		Main.warps.set("warps", warps);
