@@ -23,9 +23,8 @@ public class timeManager {
     }
     public void addPlayer(Player p, String warpName){
         // The wait is measured in milliseconds from this call.
-        long milis = System.currentTimeMillis();
         warps.put(p, warpName);
-        waiting.put(p, milis);
+        waiting.put(p, System.currentTimeMillis());
         // A second request restarts the wait; the player stays in the list once.
         if(!players.contains(p)){
             players.add(p);
