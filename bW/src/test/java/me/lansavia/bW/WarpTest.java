@@ -15,8 +15,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Each job as a player does it: bW is started by the stand-in server through its plugin.yml, and
- * the lines are the server's console lines.
+ * What bW does, as a player uses it: bW is started by the stand-in server through its plugin.yml,
+ * and the lines are the server's console lines.
  */
 class WarpTest {
     @TempDir
